@@ -1,0 +1,79 @@
+package mh.adib.meftah;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists every content row whose note is not empty, each with the category path it belongs to.
+ */
+public class Comment extends Activity {
+
+	ArrayList paths,contents,ids;
+    ListView listView;
+    SQLiteDatabase database;
+    Cursor cursor;
+    CommentAdapter adapter;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        setContentView(R.layout.comment);
+        
+        String databasePath = "/data/data/mh.adib.meftah/databases/";
+        String databaseName = "meftah.db";
+        database = SQLiteDatabase.openDatabase(databasePath+databaseName, null, SQLiteDatabase.OPEN_READWRITE);
+        
+        // contents, ids and paths gain one entry per content row together, so index i in each
+        // refers to the same row; the adapter and click listener rely on that.
+        contents = new ArrayList();
+        ids = new ArrayList();
+        paths = new ArrayList();
+        listView = (ListView) findViewById(R.id.listView1);
+        
+        cursor = database.rawQuery("SELECT * FROM content where note<>''", null);
+        try {
+	        if (cursor.moveToFirst()) {
+	            do {
+	            	// Content columns used: 4 is the note text, 0 the content id, 1 the category
+	            	// id.
+	            	contents.add(cursor.getString(4).toString());
+	            	ids.add(cursor.getString(0).toString());
+	            	Cursor cursor2;
+	            	Boolean finished = false;
+        			ArrayList temp = new ArrayList();
+        			String id_temp = cursor.getString(1).toString();
+        			// walk up the category tree until the root (parent id 0)
+        			while (!finished) {
+        				cursor2 = database.rawQuery("SELECT * FROM category where id="+id_temp, null);
+	                	if (cursor2.getCount()!=0) {
+	                		cursor2.moveToFirst();
+	                		temp.add(cursor2.getString(2).toString());
+	                		if (cursor2.getString(1).toString().equals("0")) finished = true;
+	                		else id_temp = cursor2.getString(1).toString();
+	                	}
+        			}
+        			// Names were collected from leaf to root, so they are joined in reverse: leaf
+        			// "C" under "B" under root "A" gives "A/B/C".
+        			String path = "";
+        			for(int i=temp.size()-1;i>=0;i--) {
+        				if (path=="") path += temp.get(i).toString();
+        				else path += "/" + temp.get(i).toString();
+        			}
+        			paths.add(path);
+	            } while (cursor.moveToNext());
+	        }
+	        // Only contents goes to the adapter as items; it reads paths through this activity by
+	        // position.
+	        adapter = new CommentAdapter (this,this, R.layout.custom_list_search_text,R.id.textView1,contents );
+			listView.setAdapter(adapter);
+        } finally {
+            cursor.close();
+        }
+	}
+
+}

@@ -1,0 +1,20 @@
+package mh.adib.meftah;
+
+import android.view.View;
+
+class ShowButtonListener implements View.OnClickListener {
+	final Show owner;
+
+
+	 ShowButtonListener(Show owner) {
+		this.owner = owner;
+	}//ShowButtonListener
+
+    @Override
+    public void onClick(View view) {
+
+        // Passes the owner's drawerView to drawer.h on each click.
+        owner.drawer.h(owner.drawerView);
+    }
+
+}
