@@ -16,8 +16,8 @@ class CommentCancelListener implements View.OnClickListener {
     public void onClick(View view) {
 
         this.dialog.dismiss();
-        // Closes the dialog without saving, then calls drawer.b as the save path does.
-        owner.owner.drawer.b();
+        // Closes the dialog without saving, then closes the drawer as the save path does.
+        owner.owner.drawer.closeDrawers();
 
     }
 

@@ -27,9 +27,9 @@ class CommentSaveListener implements View.OnClickListener {
             owner.owner.contentCursor.moveToFirst();
         } catch (Exception exception) {
         }
-        // The dialog closes and drawer.b runs even when the update throws.
+        // The dialog closes and the drawer closes even when the update throws.
         this.dialog.dismiss();
-        owner.owner.drawer.b();
+        owner.owner.drawer.closeDrawers();
 
     }
 

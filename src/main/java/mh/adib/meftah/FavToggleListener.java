@@ -36,7 +36,7 @@ class FavToggleListener implements View.OnClickListener {
         }
         // Runs even if the update threw, so the toast always appears. A duration of 1 equals
         // Toast.LENGTH_LONG.
-        owner.drawer.b();
+        owner.drawer.closeDrawers();
         Toast.makeText(owner, "لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", 1).show();
     }
 

@@ -66,6 +66,7 @@ public class Menu extends Activity {
         layoutParams.setMargins(dispWidth*392/720, dispHeight*600/1280, 0 , 0);
         button1.setLayoutParams(layoutParams);
         button1.setBackgroundResource(R.drawable.b1);
+        button1.setText("فهرست مطالب");
         layout.addView(button1);
         button1.setOnClickListener(new OpenListButtonListener(Menu.this));
         
@@ -73,6 +74,7 @@ public class Menu extends Activity {
         layoutParams2.setMargins(dispWidth*127/720, dispHeight*600/1280, 0 , 0);
         button2.setLayoutParams(layoutParams2);
         button2.setBackgroundResource(R.drawable.b2);
+        button2.setText("جستجو");
         layout.addView(button2);
         button2.setOnClickListener(new OpenSearchButtonListener(Menu.this));
         
@@ -80,6 +82,7 @@ public class Menu extends Activity {
         layoutParams3.setMargins(dispWidth*392/720, dispHeight*824/1280, 0 , 0);
         button3.setLayoutParams(layoutParams3);
         button3.setBackgroundResource(R.drawable.b3);
+        button3.setText("علاقه\u200cمندی\u200cها");
         layout.addView(button3);
         button3.setOnClickListener(new OpenFavButtonListener(Menu.this));
         
@@ -87,6 +90,7 @@ public class Menu extends Activity {
         layoutParams4.setMargins(dispWidth*127/720, dispHeight*824/1280, 0 , 0);
         button4.setLayoutParams(layoutParams4);
         button4.setBackgroundResource(R.drawable.b4);
+        button4.setText("یادداشت\u200cها");
         layout.addView(button4);
         button4.setOnClickListener(new OpenCommentButtonListener(Menu.this));
         
@@ -94,6 +98,7 @@ public class Menu extends Activity {
         layoutParams5.setMargins(dispWidth*392/720, dispHeight*1048/1280, 0 , 0);
         button5.setLayoutParams(layoutParams5);
         button5.setBackgroundResource(R.drawable.b5);
+        button5.setText("درباره");
         layout.addView(button5);
         button5.setOnClickListener(new AboutDialogListener(Menu.this));
         
@@ -101,6 +106,7 @@ public class Menu extends Activity {
         layoutParams6.setMargins(dispWidth*127/720, dispHeight*1048/1280, 0 , 0);
         button6.setLayoutParams(layoutParams6);
         button6.setBackgroundResource(R.drawable.b6);
+        button6.setText("خروج");
         layout.addView(button6);
         button6.setOnClickListener(new MenuActionListener(Menu.this));
         

@@ -13,8 +13,8 @@ class ShowButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Passes the owner's drawerView to drawer.h on each click.
-        owner.drawer.h(owner.drawerView);
+        // Passes the owner's drawerView to drawer.openDrawer on each click.
+        owner.drawer.openDrawer(owner.drawerView);
     }
 
 }
