@@ -39,10 +39,10 @@ public class Comment extends Activity {
         try {
 	        if (cursor.moveToFirst()) {
 	            do {
-	            	// Content columns used: 4 is the note text, 0 the content id, 1 the category
-	            	// id.
+	            	// Content columns used: 4 is the note text, 1 the category id, which Show opens
+	            	// a page by.
 	            	contents.add(cursor.getString(4).toString());
-	            	ids.add(cursor.getString(0).toString());
+	            	ids.add(cursor.getString(1).toString());
 	            	Cursor cursor2;
 	            	Boolean finished = false;
         			ArrayList temp = new ArrayList();

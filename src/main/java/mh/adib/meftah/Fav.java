@@ -37,8 +37,8 @@ public class Fav extends Activity {
         try {
 	        if (cursor.moveToFirst()) {
 	            do {
-	            	// Content column 0 is the content id, column 1 the category id.
-	            	ids.add(cursor.getString(0).toString());
+	            	// Content column 1 is the category id, which Show opens a page by.
+	            	ids.add(cursor.getString(1).toString());
 	            	Cursor cursor2;
 	            	Boolean finished = false;
         			ArrayList temp = new ArrayList();

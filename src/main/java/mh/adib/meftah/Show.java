@@ -122,9 +122,10 @@ public class Show extends Activity {
 		
 		SeekBar bar = (SeekBar) findViewById(R.id.seekBar1);
         // Slider range is 0 to 60; the start value is the stored float truncated, 16 by default.
+        // The listener comes first, so the stored size also reaches the text.
         bar.setMax(60);
-        bar.setProgress((int) preferences.getFloat("fontsize",16));
         bar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(Show.this,bar));
+        bar.setProgress((int) preferences.getFloat("fontsize",16));
         
         ImageView comment = (ImageView) findViewById(R.id.note);
         comment.setOnClickListener(new CommentDialogListener(Show.this));

@@ -1,5 +1,6 @@
 package mh.adib.meftah;
 
+import android.app.Activity;
 import android.widget.SeekBar;
 
 class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -21,6 +22,8 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         else
             // minimum text size
             owner.contentView.setTextSize(16.0f);
+        // kept for the next Show screen
+        owner.getPreferences(Activity.MODE_PRIVATE).edit().putFloat("fontsize", this.seekBar.getProgress()).apply();
     }
 
     @Override
