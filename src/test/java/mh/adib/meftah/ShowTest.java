@@ -1,0 +1,112 @@
+package mh.adib.meftah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ShowTest extends AppTest {
+    /** Opens the drawer with its button, taps a control in it and returns the dialog that shows. */
+    static Dialog drawerDialog(Show show, int control) {
+        show.backButton.performClick();
+        settle(show);
+        show.findViewById(control).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean drawerOpen(Show show) {
+        return show.drawer.isDrawerOpen(show.drawerView);
+    }
+
+    @Test
+    public void buttonOpensDrawer() {
+        Show show = page(freshStart(), 0);
+        assertFalse(drawerOpen(show));
+        show.backButton.performClick();
+        settle(show);
+        assertTrue(drawerOpen(show));
+    }
+
+    @Test
+    public void textSizeFollowsSliderWithFloorAndIsKeptForNextPage() {
+        Menu menu = freshStart();
+        Show show = page(menu, 0);
+        SeekBar bar = (SeekBar) show.findViewById(R.id.seekBar1);
+        float sp = show.getResources().getDisplayMetrics().scaledDensity;
+        bar.setProgress(10);
+        assertEquals(16 * sp, show.contentView.getTextSize(), 0.01);
+        bar.setProgress(30);
+        assertEquals(30 * sp, show.contentView.getTextSize(), 0.01);
+        Show next = page(menu, 1, 0);
+        assertEquals(30, ((SeekBar) next.findViewById(R.id.seekBar1)).getProgress());
+        assertEquals(30 * sp, next.contentView.getTextSize(), 0.01);
+    }
+
+    @Test
+    public void noteIsSavedOrKeptOnCancel() {
+        Show show = page(freshStart(), 0);
+        Dialog dialog = drawerDialog(show, R.id.note);
+        EditText field = (EditText) dialog.findViewById(R.id.editText1);
+        field.setText("آرام خواندم");
+        dialog.findViewById(R.id.button2).performClick();
+        settle(show);
+        assertFalse(dialog.isShowing());
+        assertFalse(drawerOpen(show));
+        assertEquals("آرام خواندم", query("SELECT note FROM content WHERE cat_id=?", "1"));
+
+        dialog = drawerDialog(show, R.id.note);
+        field = (EditText) dialog.findViewById(R.id.editText1);
+        assertEquals("آرام خواندم", field.getText().toString());
+        field.setText("دیگر");
+        dialog.findViewById(R.id.button1).performClick();
+        settle(show);
+        assertFalse(dialog.isShowing());
+        assertFalse(drawerOpen(show));
+        assertEquals("آرام خواندم", query("SELECT note FROM content WHERE cat_id=?", "1"));
+    }
+
+    @Test
+    public void favouriteFlipsBothWays() {
+        Show show = page(freshStart(), 0);
+        assertEquals(R.drawable.setting_fav, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
+        show.backButton.performClick();
+        settle(show);
+        show.favButton.performClick();
+        settle(show);
+        assertEquals("1", query("SELECT fav FROM content WHERE cat_id=?", "1"));
+        assertEquals(R.drawable.setting_fav1, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
+        assertEquals("لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", ShadowToast.getTextOfLatestToast());
+        assertFalse(drawerOpen(show));
+        show.favButton.performClick();
+        assertEquals("0", query("SELECT fav FROM content WHERE cat_id=?", "1"));
+        assertEquals(R.drawable.setting_fav, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void searchInPageMarksEveryHit() {
+        Show show = page(freshStart(), 1, 1, 0);
+        Dialog dialog = drawerDialog(show, R.id.search);
+        ((EditText) dialog.findViewById(R.id.custom_search_edit)).setText("نشانه");
+        dialog.findViewById(R.id.custom_search_btn).performClick();
+        settle(show);
+        assertFalse(dialog.isShowing());
+        assertFalse(drawerOpen(show));
+        Spanned body = (Spanned) show.contentView.getText();
+        BackgroundColorSpan[] marks = body.getSpans(0, body.length(), BackgroundColorSpan.class);
+        assertEquals(3, marks.length);
+        for (BackgroundColorSpan mark : marks) {
+            assertEquals(Color.YELLOW, mark.getBackgroundColor());
+            assertEquals("نشانه", body.subSequence(body.getSpanStart(mark), body.getSpanEnd(mark)).toString());
+        }
+    }
+}
