@@ -52,26 +52,28 @@ public class ShowTest extends AppTest {
         assertEquals(30 * sp, next.contentView.getTextSize(), 0.01);
     }
 
+    /**
+     * Writes text in the note dialog and taps one of its buttons; the dialog and the drawer must
+     * close. Returns what the field showed when the dialog opened.
+     */
+    static String answerNote(Show show, String text, int button) {
+        Dialog dialog = drawerDialog(show, R.id.note);
+        EditText field = (EditText) dialog.findViewById(R.id.editText1);
+        String shown = field.getText().toString();
+        field.setText(text);
+        dialog.findViewById(button).performClick();
+        settle(show);
+        assertFalse(dialog.isShowing());
+        assertFalse(drawerOpen(show));
+        return shown;
+    }
+
     @Test
     public void noteIsSavedOrKeptOnCancel() {
         Show show = page(freshStart(), 0);
-        Dialog dialog = drawerDialog(show, R.id.note);
-        EditText field = (EditText) dialog.findViewById(R.id.editText1);
-        field.setText("آرام خواندم");
-        dialog.findViewById(R.id.button2).performClick();
-        settle(show);
-        assertFalse(dialog.isShowing());
-        assertFalse(drawerOpen(show));
+        assertEquals("", answerNote(show, "آرام خواندم", R.id.button2));
         assertEquals("آرام خواندم", query("SELECT note FROM content WHERE cat_id=?", "1"));
-
-        dialog = drawerDialog(show, R.id.note);
-        field = (EditText) dialog.findViewById(R.id.editText1);
-        assertEquals("آرام خواندم", field.getText().toString());
-        field.setText("دیگر");
-        dialog.findViewById(R.id.button1).performClick();
-        settle(show);
-        assertFalse(dialog.isShowing());
-        assertFalse(drawerOpen(show));
+        assertEquals("آرام خواندم", answerNote(show, "دیگر", R.id.button1));
         assertEquals("آرام خواندم", query("SELECT note FROM content WHERE cat_id=?", "1"));
     }
 
