@@ -16,7 +16,7 @@ class FavToggleListener implements View.OnClickListener {
             if (owner.contentCursor.moveToFirst()) {
                 do {
                     // Column 3 holds fav. A 0 becomes 1 and any other value becomes 0, for all
-                    // rows with this cat_id.
+                    // rows with this cat_id, so one pass ends the loop.
                     if (Integer.parseInt(owner.contentCursor.getString(3).toString()) == 0) {
                         owner.database.execSQL("UPDATE content SET fav=1  WHERE cat_id=" + owner.extras.getString("id").toString());
                         owner.favButton.setImageResource(R.drawable.setting_fav1);
@@ -30,6 +30,7 @@ class FavToggleListener implements View.OnClickListener {
                         owner.contentCursor = owner.database.rawQuery("SELECT * FROM content where cat_id=" + owner.extras.getString("id").toString(), null);
                         owner.contentCursor.moveToFirst();
                     }
+                    break;
                 } while (owner.contentCursor.moveToNext());
             }
         } catch (Exception exception) {

@@ -11,6 +11,9 @@ import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,20 +80,26 @@ public class ShowTest extends AppTest {
         assertEquals("آرام خواندم", query("SELECT note FROM content WHERE cat_id=?", "1"));
     }
 
+    /** The page has two rows, which one tap must flip together. */
     @Test
     public void favouriteFlipsBothWays() {
-        Show show = page(freshStart(), 0);
+        Menu menu = freshStart();
+        query("INSERT INTO content (cat_id, text) SELECT cat_id, text FROM content WHERE cat_id=?", "1");
+        Show show = page(menu, 0);
         assertEquals(R.drawable.setting_fav, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
         show.backButton.performClick();
         settle(show);
+        // A tap that loops for ever is ended by closing the page's database, and the test fails.
+        Future<?> stop = Executors.newSingleThreadScheduledExecutor().schedule(() -> show.database.close(), 10, TimeUnit.SECONDS);
         show.favButton.performClick();
+        assertTrue(stop.cancel(false));
         settle(show);
-        assertEquals("1", query("SELECT fav FROM content WHERE cat_id=?", "1"));
+        assertEquals("2", query("SELECT count(*) FROM content WHERE cat_id=? AND fav=1", "1"));
         assertEquals(R.drawable.setting_fav1, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
         assertEquals("لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", ShadowToast.getTextOfLatestToast());
         assertFalse(drawerOpen(show));
         show.favButton.performClick();
-        assertEquals("0", query("SELECT fav FROM content WHERE cat_id=?", "1"));
+        assertEquals("2", query("SELECT count(*) FROM content WHERE cat_id=? AND fav=0", "1"));
         assertEquals(R.drawable.setting_fav, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
     }
 
