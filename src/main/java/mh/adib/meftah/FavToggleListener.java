@@ -33,12 +33,11 @@ class FavToggleListener implements View.OnClickListener {
                     break;
                 } while (owner.contentCursor.moveToNext());
             }
+            // Shown only when the update went through. A duration of 1 equals Toast.LENGTH_LONG.
+            Toast.makeText(owner, "لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", 1).show();
         } catch (Exception exception) {
         }
-        // Runs even if the update threw, so the toast always appears. A duration of 1 equals
-        // Toast.LENGTH_LONG.
         owner.drawer.closeDrawers();
-        Toast.makeText(owner, "لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", 1).show();
     }
 
 
