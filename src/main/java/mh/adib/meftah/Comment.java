@@ -56,6 +56,7 @@ public class Comment extends Activity {
 	                		if (cursor2.getString(1).toString().equals("0")) finished = true;
 	                		else id_temp = cursor2.getString(1).toString();
 	                	}
+	                	cursor2.close();
         			}
         			// Names were collected from leaf to root, so they are joined in reverse: leaf
         			// "C" under "B" under root "A" gives "A/B/C".
@@ -73,6 +74,7 @@ public class Comment extends Activity {
 			listView.setAdapter(adapter);
         } finally {
             cursor.close();
+            database.close();
         }
 	}
 

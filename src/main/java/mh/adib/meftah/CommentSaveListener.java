@@ -20,9 +20,10 @@ class CommentSaveListener implements View.OnClickListener {
     public void onClick(View view) {
 
         try {
-            // Sets note on every row with this cat_id, then requeries so the next dialog opened
-            // from contentCursor shows the saved text.
+            // Sets note on every row with this cat_id, then closes contentCursor and requeries so
+            // the next dialog opened from contentCursor shows the saved text.
             owner.owner.database.execSQL("UPDATE content SET note=?  WHERE cat_id=" + owner.owner.extras.getString("id").toString(), new Object[]{this.text.getText().toString()});
+            owner.owner.contentCursor.close();
             owner.owner.contentCursor = owner.owner.database.rawQuery("SELECT * FROM content where cat_id=" + owner.owner.extras.getString("id").toString(), null);
             owner.owner.contentCursor.moveToFirst();
         } catch (Exception exception) {

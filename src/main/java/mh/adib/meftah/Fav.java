@@ -52,6 +52,7 @@ public class Fav extends Activity {
 	                		if (cursor2.getString(1).toString().equals("0")) finished = true;
 	                		else id_temp = cursor2.getString(1).toString();
 	                	}
+	                	cursor2.close();
         			}
         			// Names run from leaf to root, so they are joined in reverse, root first:
         			// "A/B/C".
@@ -68,6 +69,7 @@ public class Fav extends Activity {
 			listView.setAdapter(adapter);
         } finally {
             cursor.close();
+            database.close();
         }
 	}
 

@@ -20,13 +20,15 @@ class FavToggleListener implements View.OnClickListener {
                     if (Integer.parseInt(owner.contentCursor.getString(3).toString()) == 0) {
                         owner.database.execSQL("UPDATE content SET fav=1  WHERE cat_id=" + owner.extras.getString("id").toString());
                         owner.favButton.setImageResource(R.drawable.setting_fav1);
-                        // contentCursor is replaced by a fresh query so later reads see the new
-                        // fav value.
+                        // contentCursor is closed and replaced by a fresh query so later reads see
+                        // the new fav value.
+                        owner.contentCursor.close();
                         owner.contentCursor = owner.database.rawQuery("SELECT * FROM content where cat_id=" + owner.extras.getString("id").toString(), null);
                         owner.contentCursor.moveToFirst();
                     } else {
                         owner.database.execSQL("UPDATE content SET fav=0  WHERE cat_id=" + owner.extras.getString("id").toString());
                         owner.favButton.setImageResource(R.drawable.setting_fav);
+                        owner.contentCursor.close();
                         owner.contentCursor = owner.database.rawQuery("SELECT * FROM content where cat_id=" + owner.extras.getString("id").toString(), null);
                         owner.contentCursor.moveToFirst();
                     }

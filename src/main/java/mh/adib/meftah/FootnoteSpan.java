@@ -36,6 +36,7 @@ class FootnoteSpan extends ClickableSpan {
 	    	editText.setText(cursor2.getString(2));
 	    } catch(Exception e) {
 	    }
+	    cursor2.close();
         dialog.show();	
 	}
 }

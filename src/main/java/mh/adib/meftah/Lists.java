@@ -59,4 +59,10 @@ public class Lists extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
+	}
+
 }

@@ -126,4 +126,10 @@ public class Search extends Activity {
         searchButton.setOnClickListener(new SearchClickListener(Search.this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
+	}
+
 }

@@ -148,4 +148,11 @@ public class Show extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		contentCursor.close();
+		database.close();
+		super.onDestroy();
+	}
+
 }
