@@ -35,7 +35,7 @@ public class Show extends Activity {
     ScrollView scroller; 
     ImageView favButton,backButton;
     Typeface font;
-    private SharedPreferences preferences ;
+    SharedPreferences preferences ;
     String lastQuery = null;
     Boolean expanded = false;
     DrawerLayout drawer;

@@ -1,6 +1,5 @@
 package mh.adib.meftah;
 
-import android.app.Activity;
 import android.widget.SeekBar;
 
 class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,7 +22,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // minimum text size
             owner.contentView.setTextSize(16.0f);
         // kept for the next Show screen
-        owner.getPreferences(Activity.MODE_PRIVATE).edit().putFloat("fontsize", this.seekBar.getProgress()).apply();
+        owner.preferences.edit().putFloat("fontsize", this.seekBar.getProgress()).apply();
     }
 
     @Override
