@@ -10,7 +10,7 @@ class CommentCancelListener implements View.OnClickListener {
     CommentCancelListener(CommentDialogListener owner, Dialog dialog) {
 		this.owner = owner;
         this.dialog = dialog;
-	}//CommentCancelListener
+	}
 
     @Override
     public void onClick(View view) {

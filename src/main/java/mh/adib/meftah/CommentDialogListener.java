@@ -11,7 +11,7 @@ class CommentDialogListener implements View.OnClickListener {
 
 	 CommentDialogListener(Show owner) {
 		this.owner = owner;
-	}//CommentDialogListener
+	}
 
     @Override
     public void onClick(View view) {

@@ -14,7 +14,7 @@ class CommentSaveListener implements View.OnClickListener {
 		this.owner = owner;
         this.text = text;
         this.dialog = dialog;
-	}//CommentSaveListener
+	}
 
     @Override
     public void onClick(View view) {

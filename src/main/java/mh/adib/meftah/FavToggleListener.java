@@ -8,7 +8,7 @@ class FavToggleListener implements View.OnClickListener {
 
 	 FavToggleListener(Show owner) {
 		this.owner = owner;
-	}//FavToggleListener
+	}
 
     @Override
     public void onClick(View view) {

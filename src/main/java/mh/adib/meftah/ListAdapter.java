@@ -20,7 +20,7 @@ class ListAdapter extends ArrayAdapter {
                        int textViewResourceId, ArrayList objects) {
 		super(context, resource, textViewResourceId, objects);
 		this.owner = owner;
-	}//ListAdapter
+	}
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -11,7 +11,7 @@ class OpenCommentButtonListener implements View.OnClickListener {
 
 	 OpenCommentButtonListener(Menu owner) {
 		this.owner = owner;
-	}//OpenCommentButtonListener
+	}
 
     @Override
     public void onClick(View v) {
@@ -19,6 +19,6 @@ class OpenCommentButtonListener implements View.OnClickListener {
         Intent somIntb = new Intent(owner, Comment.class);
         owner.startActivity(somIntb);
 
-    }//onClick
+    }
 
-}//OpenCommentButtonListener
+}

@@ -8,7 +8,7 @@ class ShowButtonListener implements View.OnClickListener {
 
 	 ShowButtonListener(Show owner) {
 		this.owner = owner;
-	}//ShowButtonListener
+	}
 
     @Override
     public void onClick(View view) {

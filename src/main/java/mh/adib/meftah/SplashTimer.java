@@ -12,7 +12,7 @@ class SplashTimer extends CountDownTimer {
     SplashTimer(MainActivity activity, long totalDuration, long tickDuration) {
         super(totalDuration, tickDuration);
         this.activity = activity;
-    }//SplashTimer
+    }
 
     @Override
     public void onFinish() {
@@ -22,12 +22,12 @@ class SplashTimer extends CountDownTimer {
         Intent it= new Intent(activity, Menu.class);
         activity.startActivity(it);
 
-    }//onFinish
+    }
 
 
     @Override
     public void onTick(long millisUntilFinished) {
 
-    }//onTick
+    }
 
-}//SplashTimer
+}

@@ -9,7 +9,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     TextSizeSeekBarListener(Show owner, SeekBar seekBar) {
 		this.owner = owner;
         this.seekBar = seekBar;
-	}//TextSizeSeekBarListener
+	}
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
