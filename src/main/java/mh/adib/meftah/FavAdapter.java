@@ -35,7 +35,7 @@ class FavAdapter extends ArrayAdapter {
         textView.setTypeface(font);
         
         // The click handler gets this adapter and the row position.
-        view.setOnClickListener(new ShowItemClickListener2(this, pos));
+        view.setOnClickListener(new FavItemClickListener(this, pos));
         
         return view;
 	}

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens Show for the favourite at this position; the owner's ids and paths lists must hold
  * matching entries at the same index.
  */
-class ShowItemClickListener2 implements View.OnClickListener {
+class FavItemClickListener implements View.OnClickListener {
     private final int position;
 	final FavAdapter owner;
 
-    ShowItemClickListener2(FavAdapter owner, int position) {
+    FavItemClickListener(FavAdapter owner, int position) {
 		this.owner = owner;
         this.position = position;
 	}
