@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class CommentAdapter extends ArrayAdapter {
     final Comment owner;
 
-	public CommentAdapter(Comment comment, Context context, int resource,int resource2, ArrayList items) {
-	      super(context,resource, resource2, items);
+	public CommentAdapter(Comment comment, Context context, int resource,int textViewResourceId, ArrayList items) {
+	      super(context,resource, textViewResourceId, items);
 	      this.owner = comment;
 	}
 

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class FavAdapter extends ArrayAdapter {
     final Fav owner;
 
-	public FavAdapter(Fav fav, Context context, int resource,int resource2, ArrayList items) {
-	      super(context,resource, resource2, items);
+	public FavAdapter(Fav fav, Context context, int resource,int textViewResourceId, ArrayList items) {
+	      super(context,resource, textViewResourceId, items);
 	      this.owner = fav;
 	}
 

@@ -16,8 +16,8 @@ class OpenCommentButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent somIntb = new Intent(owner, Comment.class);
-        owner.startActivity(somIntb);
+        Intent intent = new Intent(owner, Comment.class);
+        owner.startActivity(intent);
 
     }
 

@@ -16,8 +16,8 @@ class OpenFavButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent somInt = new Intent(owner, Fav.class);
-        owner.startActivity(somInt);
+        Intent intent = new Intent(owner, Fav.class);
+        owner.startActivity(intent);
 
     }
 

@@ -13,11 +13,11 @@ class OpenListButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent somIntt = new Intent(owner, Lists.class);
+        Intent intent = new Intent(owner, Lists.class);
         // Starts the list at categories whose parent_id is 0, under a fixed heading.
-        somIntt.putExtra("parent_id","0");
-        somIntt.putExtra("Title","فهرست مطالب");
-        owner.startActivity(somIntt);
+        intent.putExtra("parent_id","0");
+        intent.putExtra("Title","فهرست مطالب");
+        owner.startActivity(intent);
 
     }
 

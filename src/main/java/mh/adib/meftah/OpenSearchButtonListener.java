@@ -16,8 +16,8 @@ class OpenSearchButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent somIntc = new Intent(owner, Search.class);
-        owner.startActivity(somIntc);
+        Intent intent = new Intent(owner, Search.class);
+        owner.startActivity(intent);
 
     }
 

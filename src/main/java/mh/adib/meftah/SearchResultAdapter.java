@@ -17,9 +17,9 @@ import java.util.ArrayList;
 class SearchResultAdapter extends ArrayAdapter {
     final Search owner;
 
-    public SearchResultAdapter(Search owner, Context _context, int list_resource,
-                               int txt_holder, ArrayList _items) {
-		super(_context, list_resource, txt_holder, _items);
+    public SearchResultAdapter(Search owner, Context context, int resource,
+                               int textViewResourceId, ArrayList items) {
+		super(context, resource, textViewResourceId, items);
 		this.owner = owner;
 	}
 
@@ -31,10 +31,10 @@ class SearchResultAdapter extends ArrayAdapter {
         View v = inflater.inflate(R.layout.custom_list_search_text, parent, false);
 
         // matched snippet
-        TextView snipetView = (TextView) v.findViewById(R.id.textView1);
-        Typeface fontA = Typeface.createFromAsset(getContext().getAssets(), "yekan.ttf");
-        snipetView.setText((CharSequence) owner.snippets.get(position));
-        snipetView.setTypeface(fontA);
+        TextView snippetView = (TextView) v.findViewById(R.id.textView1);
+        Typeface font = Typeface.createFromAsset(getContext().getAssets(), "yekan.ttf");
+        snippetView.setText((CharSequence) owner.snippets.get(position));
+        snippetView.setTypeface(font);
         // Each row gets its own listener holding its position, which picks the hit that Show
         // opens.
         v.setOnClickListener(new SearchResultClickListener(this, position));
@@ -42,7 +42,7 @@ class SearchResultAdapter extends ArrayAdapter {
         // title of the matching entry
         TextView tv = (TextView) v.findViewById(R.id.textView2);
         tv.setText(owner.paths.get(position).toString());
-        tv.setTypeface(fontA);
+        tv.setTypeface(font);
 
         return v;
 
