@@ -39,27 +39,27 @@ public class Fav extends Activity {
 	            do {
 	            	// Content column 1 is the category id, which Show opens a page by.
 	            	ids.add(cursor.getString(1).toString());
-	            	Cursor cursor2;
+	            	Cursor categoryCursor;
 	            	Boolean finished = false;
-        			ArrayList temp = new ArrayList();
-        			String id_temp = cursor.getString(1).toString();
+        			ArrayList titles = new ArrayList();
+        			String categoryId = cursor.getString(1).toString();
         			// walk up the category tree until the root (parent id 0)
         			while (!finished) {
-        				cursor2 = database.rawQuery("SELECT * FROM category where id="+id_temp, null);
-	                	if (cursor2.getCount()!=0) {
-	                		cursor2.moveToFirst();
-	                		temp.add(cursor2.getString(2).toString());
-	                		if (cursor2.getString(1).toString().equals("0")) finished = true;
-	                		else id_temp = cursor2.getString(1).toString();
+        				categoryCursor = database.rawQuery("SELECT * FROM category where id="+categoryId, null);
+	                	if (categoryCursor.getCount()!=0) {
+	                		categoryCursor.moveToFirst();
+	                		titles.add(categoryCursor.getString(2).toString());
+	                		if (categoryCursor.getString(1).toString().equals("0")) finished = true;
+	                		else categoryId = categoryCursor.getString(1).toString();
 	                	}
-	                	cursor2.close();
+	                	categoryCursor.close();
         			}
         			// Names run from leaf to root, so they are joined in reverse, root first:
         			// "A/B/C".
         			String path = "";
-        			for(int i=temp.size()-1;i>=0;i--) {
-        				if (path=="") path += temp.get(i).toString();
-        				else path += "/" + temp.get(i).toString();
+        			for(int i=titles.size()-1;i>=0;i--) {
+        				if (path=="") path += titles.get(i).toString();
+        				else path += "/" + titles.get(i).toString();
         			}
         			paths.add(path);
 	            } while (cursor.moveToNext());

@@ -25,18 +25,18 @@ class FootnoteSpan extends ClickableSpan {
 	public void onClick(View widget) {
     	// The first five characters of the link URL are dropped and the rest is used as the
     	// footnote number. Footnote column 2 holds the text.
-    	Cursor cursor2 = show.database.rawQuery("SELECT * FROM footnote where content_id="+show.contentCursor.getString(0).toString()+" and number="+urlSpan.getURL().substring(5),null);
-    	cursor2.moveToFirst();
+    	Cursor footnoteCursor = show.database.rawQuery("SELECT * FROM footnote where content_id="+show.contentCursor.getString(0).toString()+" and number="+urlSpan.getURL().substring(5),null);
+    	footnoteCursor.moveToFirst();
 		final Dialog dialog = new Dialog(show);
 	    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    dialog.setContentView(R.layout.custom_show_comment);
-	    TextView editText = (TextView) dialog.findViewById(R.id.textView1);
+	    TextView textView = (TextView) dialog.findViewById(R.id.textView1);
 	    // With no matching footnote row, getString throws and the dialog opens empty.
 	    try {
-	    	editText.setText(cursor2.getString(2));
+	    	textView.setText(footnoteCursor.getString(2));
 	    } catch(Exception e) {
 	    }
-	    cursor2.close();
+	    footnoteCursor.close();
         dialog.show();	
 	}
 }

@@ -28,9 +28,9 @@ public class Search extends Activity {
 	
 	/**
 	 * For each occurrence of the search text in input, adds a highlighted snippet, the category
-	 * path of id_temp, id_temp and the match offset. The four lists stay aligned by index.
+	 * path of categoryId, categoryId and the match offset. The four lists stay aligned by index.
 	 */
-	public void findMatches(String input, String id_temp) {
+	public void findMatches(String input, String categoryId) {
 		int end;
 		// end is set before the next indexOf, so searching resumes after the current match and
 		// matches never overlap: "aa" in "aaa" yields only offset 0.
@@ -71,34 +71,34 @@ public class Search extends Activity {
 			if (spacesAfter==15) s.append(" ...");
 			s.setSpan(new BackgroundColorSpan(Color.YELLOW), highlightStart, queryField.getText().length()+highlightStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
-			Cursor cursor2;
+			Cursor categoryCursor;
 			Boolean finished = false;
-			ArrayList temp = new ArrayList();
-			String id = id_temp;
+			ArrayList titles = new ArrayList();
+			String id = categoryId;
 			// walk up the category tree until the root (parent id 0)
 			while (!finished) {
-				cursor2 = database.rawQuery("SELECT * FROM category where id="+id, null);
+				categoryCursor = database.rawQuery("SELECT * FROM category where id="+id, null);
             	try {
-                	if (cursor2.getCount()!=0) {
-                		cursor2.moveToFirst();
-                		temp.add(cursor2.getString(2).toString());
-                		if (cursor2.getString(1).toString().equals("0")) finished = true;
-                		else id = cursor2.getString(1).toString();
+                	if (categoryCursor.getCount()!=0) {
+                		categoryCursor.moveToFirst();
+                		titles.add(categoryCursor.getString(2).toString());
+                		if (categoryCursor.getString(1).toString().equals("0")) finished = true;
+                		else id = categoryCursor.getString(1).toString();
                 	}
             	} finally {
                     // Each lookup cursor is closed inside the loop, since one is opened per tree
                     // level.
-                    cursor2.close();
+                    categoryCursor.close();
             	}
 			}
 			String path = "";
-			for(int i=temp.size()-1;i>=0;i--) {
-				if (path!="") path += "/" + temp.get(i).toString();
-				else path += temp.get(i).toString();
+			for(int i=titles.size()-1;i>=0;i--) {
+				if (path!="") path += "/" + titles.get(i).toString();
+				else path += titles.get(i).toString();
 			}
 			paths.add(path);
 			snippets.add(s);
-        	ids.add(id_temp);
+        	ids.add(categoryId);
         	// The offset is stored as a string alongside the matching snippet.
         	positions.add(String.valueOf(k));
 		}

@@ -35,8 +35,8 @@ class SearchClickListener implements View.OnClickListener {
                         // resultCount counts matching rows. Column 2 is stripped of HTML before it
                         // is matched.
                         owner.resultCount++;
-                        String tempString = Html.fromHtml(owner.cursor.getString(2).toString()).toString();
-                        owner.findMatches(tempString, owner.cursor.getString(1).toString());
+                        String text = Html.fromHtml(owner.cursor.getString(2).toString()).toString();
+                        owner.findMatches(text, owner.cursor.getString(1).toString());
                     } while (owner.cursor.moveToNext());
                 }
 

@@ -57,8 +57,8 @@ public class Show extends Activity {
 		    int start = builder.getSpanStart(span);
 		    int end = builder.getSpanEnd(span);
 		    int flags = builder.getSpanFlags(span);
-		    FootnoteSpan myClickable = new FootnoteSpan(Show.this,span);
-		    builder.setSpan(myClickable, start, end, flags);
+		    FootnoteSpan footnoteSpan = new FootnoteSpan(Show.this,span);
+		    builder.setSpan(footnoteSpan, start, end, flags);
 		    builder.removeSpan(span);
 		    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#a45324")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}  
