@@ -3,7 +3,6 @@ package mh.adib.meftah;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 
 class CommentDialogListener implements View.OnClickListener {
@@ -28,9 +27,9 @@ class CommentDialogListener implements View.OnClickListener {
             editText.setText(owner.contentCursor.getString(4));
         } catch (Exception exception) {}
 
-        ((Button) dialog.findViewById(R.id.button1)).setOnClickListener(new CommentCancelListener(this, dialog));
+        dialog.findViewById(R.id.button1).setOnClickListener(new CommentCancelListener(this, dialog));
 
-        ((Button) dialog.findViewById(R.id.button2)).setOnClickListener(new CommentSaveListener(this, editText, dialog));
+        dialog.findViewById(R.id.button2).setOnClickListener(new CommentSaveListener(this, editText, dialog));
 
         dialog.show();
     }

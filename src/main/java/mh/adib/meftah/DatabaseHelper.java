@@ -36,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			tempDatabase = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READONLY);
 		} catch (SQLiteException e) {}
 		if (tempDatabase != null) tempDatabase.close();
-		return tempDatabase != null ? true : false;
+		return tempDatabase != null;
 	}
 
 	/**

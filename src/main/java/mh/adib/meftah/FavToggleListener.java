@@ -35,8 +35,8 @@ class FavToggleListener implements View.OnClickListener {
                     break;
                 } while (owner.contentCursor.moveToNext());
             }
-            // Shown only when the update went through. A duration of 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(owner, "لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", 1).show();
+            // Shown only when the update went through.
+            Toast.makeText(owner, "لیست علاقه\u200cمندی\u200cها بروزرسانی شد.", Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
         }
         owner.drawer.closeDrawers();

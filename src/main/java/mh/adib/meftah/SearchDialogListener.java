@@ -3,7 +3,6 @@ package mh.adib.meftah;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 
 class SearchDialogListener implements View.OnClickListener {
 	final Show owner;
@@ -20,7 +19,7 @@ class SearchDialogListener implements View.OnClickListener {
         final Dialog dialog=new Dialog(owner);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_search);
-        ((ImageView) dialog.findViewById(R.id.custom_search_btn)).setOnClickListener(new SearchConfirmListener(this, dialog));
+        dialog.findViewById(R.id.custom_search_btn).setOnClickListener(new SearchConfirmListener(this, dialog));
         dialog.show();
     }
 

@@ -97,7 +97,7 @@ public class Show extends Activity {
         preferences = getPreferences(Activity.MODE_PRIVATE);
         
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerView = (View) findViewById(R.id.drawer);
+        drawerView = findViewById(R.id.drawer);
         
         backButton = (ImageView) findViewById(R.id.imageView1);
         backButton.setOnClickListener(new ShowButtonListener(Show.this));

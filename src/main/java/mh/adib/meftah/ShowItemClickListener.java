@@ -17,11 +17,10 @@ class ShowItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent newActivity;
-        newActivity = new Intent(adapter.owner,Show.class);
+        Intent intent = new Intent(adapter.owner,Show.class);
         // Show requires both extras; the category path becomes its title bar text.
-        newActivity.putExtra("id", adapter.owner.ids.get(position).toString());
-        newActivity.putExtra("Title", adapter.owner.paths.get(position).toString());
-        adapter.owner.startActivity(newActivity);
+        intent.putExtra("id", adapter.owner.ids.get(position).toString());
+        intent.putExtra("Title", adapter.owner.paths.get(position).toString());
+        adapter.owner.startActivity(intent);
     }
 }
