@@ -33,7 +33,7 @@ public class Show extends Activity {
     SQLiteDatabase database;
     Cursor contentCursor;
     ScrollView scroller; 
-    ImageView favButton,backButton;
+    ImageView favButton,drawerButton;
     Typeface font;
     SharedPreferences preferences ;
     String lastQuery = null;
@@ -99,8 +99,8 @@ public class Show extends Activity {
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerView = findViewById(R.id.drawer);
         
-        backButton = (ImageView) findViewById(R.id.imageView1);
-        backButton.setOnClickListener(new ShowButtonListener(Show.this));
+        drawerButton = (ImageView) findViewById(R.id.imageView1);
+        drawerButton.setOnClickListener(new ShowButtonListener(Show.this));
         
         contentView = (TextView) findViewById(R.id.text);
         font = Typeface.createFromAsset(getBaseContext().getAssets(), "yekan.ttf");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShowTest extends AppTest {
     /** Opens the drawer with its button, taps a control in it and returns the dialog that shows. */
     static Dialog drawerDialog(Show show, int control) {
-        show.backButton.performClick();
+        show.drawerButton.performClick();
         settle(show);
         show.findViewById(control).performClick();
         return ShadowDialog.getLatestDialog();
@@ -35,7 +35,7 @@ public class ShowTest extends AppTest {
     public void buttonOpensDrawer() {
         Show show = page(freshStart(), 0);
         assertFalse(drawerOpen(show));
-        show.backButton.performClick();
+        show.drawerButton.performClick();
         settle(show);
         assertTrue(drawerOpen(show));
     }
@@ -87,7 +87,7 @@ public class ShowTest extends AppTest {
         query("INSERT INTO content (cat_id, text) SELECT cat_id, text FROM content WHERE cat_id=?", "1");
         Show show = page(menu, 0);
         assertEquals(R.drawable.setting_fav, shadowOf(show.favButton.getDrawable()).getCreatedFromResId());
-        show.backButton.performClick();
+        show.drawerButton.performClick();
         settle(show);
         // A tap that loops for ever is ended by closing the page's database, and the test fails.
         Future<?> stop = Executors.newSingleThreadScheduledExecutor().schedule(() -> show.database.close(), 10, TimeUnit.SECONDS);
